@@ -27,10 +27,10 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
 
     private  void init(){
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-        btn = (Button) findViewById(R.id.btn);
+        btn = findViewById(R.id.btn);
         btn.setOnTouchListener(this);
 
-        aSwitch = (Switch) findViewById(R.id.sw);
+        aSwitch = findViewById(R.id.sw);
         aSwitch.setOnCheckedChangeListener(this);
 
 
